@@ -1,0 +1,11 @@
+package com.company.product.libs.proxmox.model;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+@AllArgsConstructor
+public class GetPoolRequest {
+
+    @Getter
+    private String poolId;
+}

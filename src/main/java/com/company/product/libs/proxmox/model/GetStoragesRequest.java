@@ -1,0 +1,14 @@
+package com.company.product.libs.proxmox.model;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.Setter;
+
+@AllArgsConstructor
+public class GetStoragesRequest {
+
+    @Getter
+    @Setter
+    private String node;
+
+}
