@@ -1,7 +1,7 @@
 package com.company.product.libs.proxmox.model;
 
 import com.company.product.libs.proxmox.util.ProxmoxApiUtils;
-import com.company.product.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,7 +60,7 @@ public class VirtualMachinePendingConfig {
 
         if (map.containsKey("vcpus") && map.get("vcpus") != null && !StringUtils.isEmpty(map.get("vcpus").getValue())) {
             Long vcpusValue = Long.valueOf(map.get("vcpus").getValue());
-            virtualMachineConfig.setBalloon(vcpusValue > 0 ? vcpusValue : null);
+            virtualMachineConfig.setVcpus(vcpusValue > 0 ? vcpusValue : null);
         }
 
         if (map.containsKey("sockets") && map.get("sockets") != null && !StringUtils.isEmpty(map.get("sockets").getValue())) {
@@ -255,7 +255,8 @@ public class VirtualMachinePendingConfig {
                             key.startsWith("scsi") || key.startsWith("virtio") ||
                             key.equals("efidisk0") || key.equals("tpmstate0") ||
                             key.startsWith("unused") || key.startsWith("net") ||
-                            key.startsWith("ipconfig"));
+                            key.startsWith("ipconfig") || key.startsWith("serial") ||
+                            key.startsWith("usb") || key.startsWith("hostpci"));
 
                     return isDisk && value != null && !Boolean.TRUE.equals(value.isPending());
                 })

@@ -1,6 +1,6 @@
 package com.company.product.libs.proxmox.model;
 
-import com.company.product.utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import lombok.Getter;
 import lombok.Setter;
