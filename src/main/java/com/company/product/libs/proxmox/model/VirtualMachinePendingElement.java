@@ -24,10 +24,10 @@ public class VirtualMachinePendingElement {
 
     /**
      * Check if this element is marked for deletion
-     * @return true if delete = 1
+     * @return true if delete is set and not 0 (2 marks a forced delete)
      */
     public boolean isDelete() {
-        return delete != null && delete == 1;
+        return delete != null && delete != 0;
     }
 
     /**

@@ -31,7 +31,7 @@ class VirtualMachinePendingConfigTest {
         put(map, "virtio0", "local:140/vm-140-disk-1.qcow2,size=8G", null, null);
         put(map, "efidisk0", "local-lvm:vm-140-disk-2,efitype=4m,size=4M", null, null);
         put(map, "ide2", "none,media=cdrom", null, null);
-        put(map, "unused0", "local-lvm:vm-140-disk-3", null, null);
+        put(map, "unused0", "local-lvm:vm-140-disk-3", null, 2);
         put(map, "sata1", "local-lvm:vm-140-disk-4,size=1G", "local-lvm:vm-140-disk-4,size=2G", null);
         put(map, "net0", "virtio=BC:24:11:00:00:01,bridge=vmbr0", null, null);
         put(map, "ipconfig0", "ip=192.0.2.10/24,gw=192.0.2.1", null, null);
@@ -61,7 +61,7 @@ class VirtualMachinePendingConfigTest {
         assertEquals("host=1234:5678", config.getUsbDevices().get(0).getValue());
         assertEquals("0000:01:00.0", config.getHostPCIs().get(0).getValue());
 
-        assertEquals(List.of("sata1", "tags"), pendingConfig.getUndefinedElements().stream()
+        assertEquals(List.of("sata1", "tags", "unused0"), pendingConfig.getUndefinedElements().stream()
                 .map(VirtualMachinePendingElement::getKey).sorted().collect(Collectors.toList()));
         assertNull(new VirtualMachinePendingConfig(null).convertToVirtualMachineConfig());
     }
