@@ -1,5 +1,6 @@
 package com.company.product.libs.proxmox.service.connection;
 
+import com.company.product.libs.proxmox.ProxmoxConstants;
 import com.company.product.libs.proxmox.ProxmoxConstants.API_RESPONSE_CODE;
 import com.company.product.libs.proxmox.proxy.ProxyTransporterHostInfo;
 import com.google.gson.JsonObject;
@@ -153,11 +154,11 @@ public class ProxmoxConnection implements AutoCloseable {
 			}
 			
 			if (pveAuthCookie != null) {
-				innerRequest.addHeader("Cookie", "PVEAuthCookie=" + pveAuthCookie);
+				innerRequest.addHeader("Cookie", ProxmoxConstants.PVE_AUTH_COOKIE + "=" + pveAuthCookie);
 			}
 			
 			if (csrfPreventionToken != null) {
-				innerRequest.addHeader("CSRFPreventionToken", csrfPreventionToken);
+				innerRequest.addHeader(ProxmoxConstants.CSRF_PREVENTION_TOKEN, csrfPreventionToken);
 			}
 			
 			String strRequestContent = null;
@@ -304,8 +305,8 @@ public class ProxmoxConnection implements AutoCloseable {
 		HttpClientConfig httpClientConfig = new HttpClientConfig()
 				.setHttps(true)
 				.setProxyTransporter(toProxyEndpointInfo(proxyTransporterInfo))
-				.setConnectTimeout(2 * 60 * 1000)
-				.setReadTimeout(15 * 60 * 1000)
+				.setConnectTimeout(ProxmoxConstants.CONNECTION_CONNECT_TIMEOUT)
+				.setReadTimeout(ProxmoxConstants.CONNECTION_READ_TIMEOUT)
 				.setServerIP(uri.getHost())
 				.setServerPort(uri.getPort());
 
@@ -352,8 +353,8 @@ public class ProxmoxConnection implements AutoCloseable {
                 // threadId
                 ", threadId=" + t.getId() + "/" + t.getName() +
                 // timeouts
-                ", connectTimeout=" + (2 * 60 * 1000) +
-                ", readTimeout=" + (15 * 60 * 1000);
+                ", connectTimeout=" + ProxmoxConstants.CONNECTION_CONNECT_TIMEOUT +
+                ", readTimeout=" + ProxmoxConstants.CONNECTION_READ_TIMEOUT;
               
                 
         return result;

@@ -1,5 +1,7 @@
 package com.company.product.libs.proxmox.service.connection;
 
+import com.company.product.libs.proxmox.ProxmoxConstants;
+
 public class ProxmoxHttpRequest {
 	public enum REQUEST_METHOD {
 		GET,
@@ -83,6 +85,6 @@ public class ProxmoxHttpRequest {
 	}
 
 	private static String getDefaultContentType() {
-		return "application/json";
+		return ProxmoxConstants.JSON_CONTENT_TYPE;
 	}
 }
