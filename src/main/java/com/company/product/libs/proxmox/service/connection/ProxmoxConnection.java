@@ -343,7 +343,7 @@ public class ProxmoxConnection implements AutoCloseable {
 		
 		Thread t = Thread.currentThread();
 		
-		String result =
+		return
 				// proxy
 				(this.proxyTransporterInfo == null ? "" : "proxy=" + this.proxyTransporterInfo.getHost() + ", ") +
 				// httpclient hashcode
@@ -355,9 +355,6 @@ public class ProxmoxConnection implements AutoCloseable {
                 // timeouts
                 ", connectTimeout=" + ProxmoxConstants.CONNECTION_CONNECT_TIMEOUT +
                 ", readTimeout=" + ProxmoxConstants.CONNECTION_READ_TIMEOUT;
-              
-                
-        return result;
 
 	}
 	
