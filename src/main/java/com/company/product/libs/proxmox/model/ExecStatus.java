@@ -22,7 +22,7 @@ public class ExecStatus {
      * which cannot be Java names.
      */
     @SerializedName(value = "err-data")
-    private String errEata;
+    private String errData;
     @SerializedName(value = "out-data")
     private String outData;
 
