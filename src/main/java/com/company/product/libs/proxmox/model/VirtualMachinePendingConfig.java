@@ -33,12 +33,6 @@ public class VirtualMachinePendingConfig {
 
         Map<String, VirtualMachinePendingElement> map = this.getPendingElements();
 
-        // Group 1: name, memory, shares, balloon, vcpus, sockets, cores, boot, vga, ostype, template
-        // Group 2: tags, status, pool, storage, scsihw, agent, smbios1, cpu, bios, cpuunits, affinity
-        // Group 3: machine, freeze, lock, vmgenid, onboot, startup, tablet, hotplug, acpi, kvm, localtime
-        // Group 4: protection, startdate, spice_enhancements, vmstatestorage, rng0, audio0, numa, bootdisk, ciuser, cipassword
-        // Group 5: searchdomain, nameserver, sshkeys, ciupgrade
-
         if (map.containsKey("name") && map.get("name") != null && !StringUtils.isEmpty(map.get("name").getValue())) {
             virtualMachineConfig.setName(map.get("name").getValue());
         }
@@ -90,8 +84,6 @@ public class VirtualMachinePendingConfig {
             virtualMachineConfig.setTemplate(templateValue > 0 ? templateValue : null);
         }
 
-        // ============ Group 2: tags, status, pool, storage, scsihw, agent, smbios1, cpu, bios, cpuunits, affinity ============
-
         if (map.containsKey("tags") && map.get("tags") != null && !StringUtils.isEmpty(map.get("tags").getValue())) {
             virtualMachineConfig.setTags(map.get("tags").getValue());
         }
@@ -137,8 +129,6 @@ public class VirtualMachinePendingConfig {
             virtualMachineConfig.setAffinity(map.get("affinity").getValue());
         }
 
-        // ============ Group 3: machine, freeze, lock, vmgenid, onboot, startup, tablet, hotplug, acpi, kvm, localtime ============
-
         if (map.containsKey("machine") && map.get("machine") != null && !StringUtils.isEmpty(map.get("machine").getValue())) {
             virtualMachineConfig.setMachine(map.get("machine").getValue());
         }
@@ -183,8 +173,6 @@ public class VirtualMachinePendingConfig {
             virtualMachineConfig.setLocaltime(map.get("localtime").getValue());
         }
 
-        // ============ Group 4: protection, startdate, spice_enhancements, vmstatestorage, rng0, audio0, numa, bootdisk, ciuser, cipassword ============
-
         if (map.containsKey("protection") && map.get("protection") != null && !StringUtils.isEmpty(map.get("protection").getValue())) {
             virtualMachineConfig.setProtection(map.get("protection").getValue());
         }
@@ -224,8 +212,6 @@ public class VirtualMachinePendingConfig {
         if (map.containsKey("cipassword") && map.get("cipassword") != null && !StringUtils.isEmpty(map.get("cipassword").getValue())) {
             virtualMachineConfig.setCipassword(map.get("cipassword").getValue());
         }
-
-        // ============ Group 5: searchdomain, nameserver, sshkeys, ciupgrade ============
 
         if (map.containsKey("searchdomain") && map.get("searchdomain") != null && !StringUtils.isEmpty(map.get("searchdomain").getValue())) {
             virtualMachineConfig.setSearchdomain(map.get("searchdomain").getValue());
