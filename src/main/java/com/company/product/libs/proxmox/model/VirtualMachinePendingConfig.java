@@ -244,7 +244,7 @@ public class VirtualMachinePendingConfig {
                             key.startsWith("ipconfig") || key.startsWith("serial") ||
                             key.startsWith("usb") || key.startsWith("hostpci"));
 
-                    return isDisk && value != null && !Boolean.TRUE.equals(value.isPending());
+                    return isDisk && value != null && !value.isPending();
                 })
                 .collect(Collectors.toMap(
                         Map.Entry::getKey,
